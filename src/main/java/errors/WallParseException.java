@@ -1,0 +1,8 @@
+package errors;
+
+public class WallParseException extends Exception {
+
+    public WallParseException(String message) {
+        super(message);
+    }
+}

@@ -1,6 +1,6 @@
 set -e
 T=target; C=$T/classes; S=; P=
-mkdir -p $C $T/r $T/x
+mkdir -p $T/r $T/x
 for a in $(grep -o '/[^=]*\.aar$' $T/p); do
   d=$T/x/$(basename $a .aar)
   unzip -qo $a -d $d

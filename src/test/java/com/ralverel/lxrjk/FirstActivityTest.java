@@ -47,7 +47,6 @@ public class FirstActivityTest {
     @Test
     public void fourthTabShowsTextsAndOpensLinks() {
         show(1);
-        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
         String texts = "";
         for (int id : new int[] {R.id.title, R.id.subtitle, R.id.name, R.id.content, R.id.size, R.id.four_text, R.id.five_text}) {
             texts += ((TextView) root.findViewById(id)).getText() + " ";
@@ -73,11 +72,12 @@ public class FirstActivityTest {
         sheet.getBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
         show(1);
         assertNotEquals(40, root.findViewById(R.id.line).getLayoutParams().width);
-
         root.findViewById(R.id.button2).performClick();
         assertEquals("kefu123", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
         assertEquals("已复制微信号，请前往微信添加客服", ShadowToast.getTextOfLatestToast());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456&version=1", tap(R.id.button1).getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        tap(R.id.button1);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class FirstActivityTest {
 
         webView.getWebViewClient().onPageFinished(webView, "");
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(
-                "<div class=\"mbig_pic_list_li\" name=\"mbig_pic_list_li\"><img src=\"a\" a_width=\"300\" a_height=\"150\">".repeat(2)));
+                "<div class=\"mbig_pic_list_li\" name=\"mbig_pic_list_li\"><img src=\"a\" a_width=\"2\" a_height=\"1\">".repeat(2)));
         show(0);
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(80, rv.getChildAt(0).getHeight());

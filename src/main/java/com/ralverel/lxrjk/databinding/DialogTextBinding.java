@@ -10,8 +10,7 @@ public final class DialogTextBinding {
 
     private final View rootView;
     public final View line;
-    public final TextView title, subTitle;
-    public final TextView button1, button2;
+    public final TextView title, subTitle, button1, button2;
 
     private DialogTextBinding(View root) {
         rootView = root;

@@ -116,7 +116,11 @@ viewbinding.three.setOnClickListener(v -> {
                 // returns.
                 bottomSheetDialog.dismiss();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + FirstActivity.config.get("客服QQ") + "&version=1"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             });
             dialogBinding.button2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034165)));
             dialogBinding.button2.setText("联系微信");

@@ -21,18 +21,18 @@ import errors.WallParseException;
 import util.AppUtils;
 
 /**
- * Two-column image wall for one tag page. The constructor string is inserted into the page URL.
+ * Two-column image wall for one tag page. The constructor tag is inserted into the page URL.
  */
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     private WallWebView webView;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    private int ye = 1;
-    private String string;
+    private int page = 1;
+    private String tag;
 
-    public HcWallFragment(String string) {
-        this.string = string;
+    public HcWallFragment(String tag) {
+        this.tag = tag;
     }
     @Override
     public void lazyLoad() {
@@ -47,9 +47,9 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         // it.
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(v -> {
-            ye = 1;
-            // For string "abc" and ye 1 this loads ".../tag-abc/1.html".
-            webView.loadUrl("https://www.hczm1.com/tag-"+string+"/"+ ye +".html");
+            page = 1;
+            // For tag "abc" and page 1 this loads ".../tag-abc/1.html".
+            webView.loadUrl("https://www.hczm1.com/tag-"+tag+"/"+ page +".html");
         });
         webView.setHtmlCallback(html -> {
             if (TextUtils.isEmpty(html)) {
@@ -79,15 +79,15 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                         }
                     }
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    HcWallAdapter adapter1 = new HcWallAdapter(listmap);
-                    adapter1.setOnItemClickListener((itemView, map, position) -> {});
+                    HcWallAdapter adapter = new HcWallAdapter(listmap);
+                    adapter.setOnItemClickListener((itemView, map, position) -> {});
                     // GAP_HANDLING_NONE keeps items from being moved between the two columns to
                     // fill gaps.
                     StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     lm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.rv.setLayoutManager(lm);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
-                    binding.rv.setAdapter(adapter1);
+                    binding.rv.setAdapter(adapter);
                 }catch (WallParseException | NullPointerException e){
                     e.printStackTrace();
                 }

@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralverel.lxrjk.DownActivity;
 import com.ralverel.lxrjk.FirstActivity;
+import com.ralverel.lxrjk.R;
 import com.ralverel.lxrjk.base.BaseFragment;
 import com.ralverel.lxrjk.databinding.DialogTextBinding;
 import com.ralverel.lxrjk.databinding.FragmentFourBinding;
@@ -71,7 +72,7 @@ viewbinding.two.setOnClickListener(v -> {
         });
 viewbinding.three.setOnClickListener(v -> {
             DialogTextBinding dialogBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.SheetTheme);
             bottomSheetDialog.setContentView(dialogBinding.getRoot());
 
             bottomSheetDialog.setOnShowListener(dialogInterface -> {
@@ -103,14 +104,14 @@ viewbinding.three.setOnClickListener(v -> {
                 });
             });
             bottomSheetDialog.show();
-            bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+            bottomSheetDialog.getWindow().setWindowAnimations(R.style.SheetAnimation);
             AppUtils.applyCardPadding(context, dialogBinding.getRoot(), 36, 36, 0, 0);
             dialogBinding.title.setText("联系客服");
             // Missing config entries show up as "null" in this text.
             dialogBinding.subTitle.setText("客服QQ：" + FirstActivity.config.get("客服QQ") + "\n\n" + "客服微信：" + FirstActivity.config.get("客服微信"));
-            dialogBinding.button1.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034165)));
+            dialogBinding.button1.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.button_tint)));
             dialogBinding.button1.setText("联系QQ");
-            dialogBinding.button1.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034161)));
+            dialogBinding.button1.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.button_text)));
             dialogBinding.button1.setOnClickListener(v1 -> {
                 // The sheet is closed before leaving, so it is not still open when the user
                 // returns.
@@ -122,7 +123,7 @@ viewbinding.three.setOnClickListener(v -> {
                     e.printStackTrace();
                 }
             });
-            dialogBinding.button2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034165)));
+            dialogBinding.button2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.button_tint)));
             dialogBinding.button2.setText("联系微信");
             dialogBinding.button2.setOnClickListener(v1 -> {
                 bottomSheetDialog.dismiss();
